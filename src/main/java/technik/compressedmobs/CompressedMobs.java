@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pl.technik.compressedmobs.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import technik.compressedmobs.Commands.compressedMobsCommand;
 import technik.compressedmobs.Listeners.CreatureKillListener;

@@ -1,0 +1,79 @@
+package technik.compressedmobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class CompressedMobsTest {
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private final World world = new World();
+    private final Location location = new Location(world, 0, 64, 0);
+    private CompressedMobs plugin;
+
+    @BeforeClass
+    public static void writeConfig() throws Exception {
+        System.setProperty("bstats.relocatecheck", "false");
+        Files.createDirectories(Path.of("plugins/CompressedMobs"));
+        Files.writeString(Path.of("plugins/CompressedMobs/config.yml"), "amountPerThousand: 1000");
+        Files.deleteIfExists(Path.of("plugins/bStats/config.yml"));
+    }
+
+    @Before
+    public void enable() throws Exception {
+        String main = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml")).getMain();
+        plugin = (CompressedMobs) Class.forName(main).getConstructor().newInstance();
+        plugin.setEnabled(true);
+        System.setOut(new PrintStream(out, true));
+    }
+
+    @After
+    public void disable() {
+        plugin.setEnabled(false);
+    }
+
+    @Test
+    public void spawnCommandSpawnsNamedMobOrSaysWhatIsWrong() {
+        for (String args : new String[] {"spawn Witch", "spawn pig", "spawn", "fly"}) {
+            plugin.getCommand("compressedmobs").execute(new Player("Steve", false, location), "cm", args.split(" "));
+        }
+        assertEquals("Compressed Witch", world.getEntities().get(0).getCustomName());
+        String[] lines = out.toString().split("\n");
+        assertEquals("[Steve] §x§0§0§9§4§D§9[CMobs] Compressed Witch spawned", lines[0]);
+        assertTrue(lines[1].contains("Mob is not valid") && lines[2].contains("Not enough") && lines[3].contains("Invalid"));
+    }
+
+    @Test
+    public void compressedMobLeavesTenOfItsKindAndPigStaysPlain() {
+        assertNull(world.spawnEntity(location, EntityType.PIG).getCustomName());
+        Entity creeper = world.spawnEntity(location, EntityType.CREEPER);
+        assertEquals("Compressed Creeper", creeper.getCustomName());
+        world.getEntities().clear();
+        Bukkit.getPluginManager().callEvent(new EntityDeathEvent(creeper));
+        assertEquals(10, world.getEntities().stream().filter(entity -> entity.getType() == EntityType.CREEPER).count());
+    }
+
+    @Test
+    public void enableStartsMetricsAndDisableUnregistersListeners() {
+        assertTrue(Files.exists(Path.of("plugins/bStats/config.yml")));
+        plugin.setEnabled(false);
+        assertNull(world.spawnEntity(location, EntityType.ZOMBIE).getCustomName());
+    }
+}

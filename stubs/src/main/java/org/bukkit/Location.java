@@ -1,0 +1,4 @@
+// Stand-in for the Paper API.
+package org.bukkit;
+
+public record Location(World getWorld, double x, double y, double z) {}

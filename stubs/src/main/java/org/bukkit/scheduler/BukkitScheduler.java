@@ -1,0 +1,9 @@
+// Stand-in for the Paper API: tasks run at once, none is left to cancel.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+    BukkitTask runTask(Plugin plugin, Runnable task);
+    default void cancelTasks(Plugin plugin) {}
+}
