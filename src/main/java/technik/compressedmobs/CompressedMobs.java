@@ -72,7 +72,7 @@ public final class CompressedMobs extends JavaPlugin {
 
     private String getLatestVersion(String modrinthProjectID) {
         try {
-            String url = "https://api.modrinth.com/v2/project/" + modrinthProjectID + "/version";
+            String url = System.getProperty("modrinth.api", "https://api.modrinth.com") + "/v2/project/" + modrinthProjectID + "/version";
             JSONArray versionsArray = getObjects(url);
 
             if (!versionsArray.isEmpty()) {

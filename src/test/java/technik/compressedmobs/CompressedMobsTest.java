@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -16,6 +19,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +33,16 @@ public class CompressedMobsTest {
     private CompressedMobs plugin;
 
     @BeforeClass
-    public static void writeConfig() throws Exception {
+    public static void serveModrinth() throws Exception {
         System.setProperty("bstats.relocatecheck", "false");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            Files.copy(Path.of("stubs/modrinth" + exchange.getRequestURI()), exchange.getResponseBody());
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("modrinth.api", "http://127.0.0.1:" + server.getAddress().getPort());
         Files.createDirectories(Path.of("plugins/CompressedMobs"));
         Files.writeString(Path.of("plugins/CompressedMobs/config.yml"), "amountPerThousand: 1000");
         Files.deleteIfExists(Path.of("plugins/bStats/config.yml"));
@@ -68,6 +80,14 @@ public class CompressedMobsTest {
         world.getEntities().clear();
         Bukkit.getPluginManager().callEvent(new EntityDeathEvent(creeper));
         assertEquals(10, world.getEntities().stream().filter(entity -> entity.getType() == EntityType.CREEPER).count());
+    }
+
+    @Test
+    public void onlyOperatorHearsOfNewerVersion() {
+        Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(new Player("Alex", false, location)));
+        assertEquals("", out.toString());
+        Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(new Player("Steve", true, location)));
+        assertTrue(out.toString().contains("New version of CMobs") && out.toString().contains("/version/1.1.0'"));
     }
 
     @Test
