@@ -46,8 +46,9 @@ public class Main {
                     }
                     case "spawn" -> world.spawnEntity(spawn, EntityType.valueOf(words[1].toUpperCase()));
                     case "list" -> {
-                        for (Entity entity : world.getEntities()) {
-                            System.out.println(world.getEntities().indexOf(entity) + " " + entity.getType() + " " + entity.getCustomName());
+                        for (int i = 0; i < world.getEntities().size(); i++) {
+                            Entity entity = world.getEntities().get(i);
+                            System.out.println(i + " " + entity.getType() + " " + entity.getCustomName());
                         }
                     }
                     case "kill" -> Bukkit.getPluginManager().callEvent(new EntityDeathEvent(world.getEntities().remove(Integer.parseInt(words[1]))));
