@@ -20,7 +20,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.plugin.PluginDescriptionFile;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,9 +48,8 @@ public class CompressedMobsTest {
     }
 
     @Before
-    public void enable() throws Exception {
-        String main = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml")).getMain();
-        plugin = (CompressedMobs) Class.forName(main).getConstructor().newInstance();
+    public void enable() {
+        plugin = new CompressedMobs();
         plugin.setEnabled(true);
         System.setOut(new PrintStream(out, true));
     }

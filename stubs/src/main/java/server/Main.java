@@ -1,4 +1,4 @@
-// Stand-in for a Paper server: loads the plugin jars it is given, then reads console lines.
+// Stand-in for a Paper server.
 package server;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API: tasks run at once, none is left to cancel.
+// Stand-in for the Paper API.
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;
