@@ -59,7 +59,7 @@ public final class CompressedMobs extends JavaPlugin {
     @Override
     public void onDisable() {
         Bukkit.getScheduler().cancelTasks(this);
-        HandlerList.unregisterAll();
+        HandlerList.unregisterAll(this);
     }
 
     public String getCurrentVersion(){
@@ -93,6 +93,8 @@ public final class CompressedMobs extends JavaPlugin {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("GET");
         connection.setRequestProperty("User-Agent", "Java-Modrinth-Client");
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
 
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuilder response = new StringBuilder();

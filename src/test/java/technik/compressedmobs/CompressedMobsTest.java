@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -29,6 +30,7 @@ public class CompressedMobsTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final World world = new World();
     private final Location location = new Location(world, 0, 64, 0);
+    private static String modrinth;
     private CompressedMobs plugin;
 
     @BeforeClass
@@ -41,7 +43,7 @@ public class CompressedMobsTest {
             exchange.close();
         });
         server.start();
-        System.setProperty("modrinth.api", "http://127.0.0.1:" + server.getAddress().getPort());
+        modrinth = "http://127.0.0.1:" + server.getAddress().getPort();
         Files.createDirectories(Path.of("plugins/CompressedMobs"));
         Files.writeString(Path.of("plugins/CompressedMobs/config.yml"), "amountPerThousand: 1000");
         Files.deleteIfExists(Path.of("plugins/bStats/config.yml"));
@@ -49,6 +51,7 @@ public class CompressedMobsTest {
 
     @Before
     public void enable() {
+        System.setProperty("modrinth.api", modrinth);
         plugin = new CompressedMobs();
         plugin.setEnabled(true);
         System.setOut(new PrintStream(out, true));
@@ -88,10 +91,17 @@ public class CompressedMobsTest {
         assertTrue(out.toString().contains("New version of CMobs") && out.toString().contains("/version/1.1.0'"));
     }
 
-    @Test
-    public void enableStartsMetricsAndDisableUnregistersListeners() {
+    @Test(timeout = 20000)
+    public void enableStartsMetricsAndDisableUnregistersListeners() throws Exception {
         assertTrue(Files.exists(Path.of("plugins/bStats/config.yml")));
+        CompressedMobs other = new CompressedMobs();
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("modrinth.api", "http://127.0.0.1:" + silent.getLocalPort());
+            other.setEnabled(true);
+        }
         plugin.setEnabled(false);
+        assertEquals("Compressed Zombie", world.spawnEntity(location, EntityType.ZOMBIE).getCustomName());
+        other.setEnabled(false);
         assertNull(world.spawnEntity(location, EntityType.ZOMBIE).getCustomName());
     }
 }

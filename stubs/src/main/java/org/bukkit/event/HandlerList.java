@@ -1,11 +1,13 @@
 // Stand-in for the Paper API.
 package org.bukkit.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.plugin.Plugin;
 
 public class HandlerList {
-    public static final List<Listener> LISTENERS = new ArrayList<>();
+    public static final Map<Listener, Plugin> LISTENERS = new LinkedHashMap<>();
 
-    public static void unregisterAll() { LISTENERS.clear(); }
+    public static void unregisterAll(Plugin plugin) { LISTENERS.values().removeIf(plugin::equals); }
 }

@@ -9,11 +9,11 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
     public void registerEvents(Listener listener, Plugin plugin) {
-        HandlerList.LISTENERS.add(listener);
+        HandlerList.LISTENERS.put(listener, plugin);
     }
 
     public void callEvent(Object event) {
-        for (Listener listener : HandlerList.LISTENERS) {
+        for (Listener listener : HandlerList.LISTENERS.keySet()) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     try {
