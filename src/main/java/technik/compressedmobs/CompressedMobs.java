@@ -83,7 +83,7 @@ public final class CompressedMobs extends JavaPlugin {
                 CONSOLE_COMMAND_SENDER.sendMessage(ColorUtil.hexColor("&cAn error occurred while fetching latest version! Please try again later!"));
             }
         } catch (Exception exception) {
-            exception.fillInStackTrace();
+            exception.printStackTrace();
         }
         return null;
     }
@@ -96,13 +96,13 @@ public final class CompressedMobs extends JavaPlugin {
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        StringBuilder response = new StringBuilder();
-        String line;
-        while ((line = reader.readLine()) != null) {
-            response.append(line);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+            StringBuilder response = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                response.append(line);
+            }
+            return new JSONArray(response.toString());
         }
-        reader.close();
-        return new JSONArray(response.toString());
     }
 }

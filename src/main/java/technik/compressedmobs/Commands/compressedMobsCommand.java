@@ -45,6 +45,6 @@ public class compressedMobsCommand implements CommandExecutor {
             }
 
         }
-        return false;
+        return true;
     }
 }
