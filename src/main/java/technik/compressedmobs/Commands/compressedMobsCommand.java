@@ -3,7 +3,6 @@ package technik.compressedmobs.Commands;
 import java.util.Objects;
 
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -24,7 +23,7 @@ public class compressedMobsCommand implements CommandExecutor {
                             p.sendMessage(ColorUtil.hexColor("#FF0000[CMobs] Not enough arguments!"));
                         }else if(args[1].equalsIgnoreCase("zombie") || args[1].equalsIgnoreCase("skeleton") || args[1].equalsIgnoreCase("spider") || args[1].equalsIgnoreCase("creeper") || args[1].equalsIgnoreCase("Witch") || args[1].equalsIgnoreCase("Enderman")) {
                             Location location = p.getLocation();
-                            Entity entity = ((World) Objects.requireNonNull(location.getWorld())).spawnEntity(location, EntityType.valueOf(args[1].toUpperCase()));
+                            Entity entity = Objects.requireNonNull(location.getWorld()).spawnEntity(location, EntityType.valueOf(args[1].toUpperCase()));
                             entity.setCustomNameVisible(true);
                             String mobName = entity.getType().toString().toLowerCase();
                             String firstLetter = mobName.substring(0, 1).toUpperCase();
