@@ -1,6 +1,5 @@
 package technik.compressedmobs.Listeners;
 
-import net.kyori.adventure.audience.Audience;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.minimessage.MiniMessage;
 
@@ -23,8 +22,6 @@ public class PlayerJoinListener implements Listener {
         Player player = event.getPlayer();
         if (!player.isOp()) return;
 
-        Audience audience = player;
-
         // No version known when the update check failed
         if (plugin.getLatestVersion() == null) return;
 
@@ -41,13 +38,13 @@ public class PlayerJoinListener implements Listener {
         Component clickableMessage = miniMessage.deserialize("<click:open_url:'https://modrinth.com/plugin/cmobs/version/"+plugin.getLatestVersion()+"'><color:#d9e3f0>(click on me to open project page!)</color></click>");
 
         // Send messages using Adventure Component API
-        audience.sendMessage(Component.empty());
+        player.sendMessage(Component.empty());
 
-        audience.sendMessage(message);
+        player.sendMessage(message);
 
-        audience.sendMessage(clickableMessage);
+        player.sendMessage(clickableMessage);
 
-        audience.sendMessage(Component.empty());
+        player.sendMessage(Component.empty());
 
     }
 
