@@ -18,8 +18,8 @@ public class CreatureSpawnListener implements Listener {
     @EventHandler
     public void onEvent(CreatureSpawnEvent e) {
         Random r = new Random();
-        final int percentage = r.nextInt(1000);
-        if(percentage < plugin.getConfig().getInt("amountPerThousand")){
+        final int roll = r.nextInt(1000);
+        if(roll < plugin.getConfig().getInt("amountPerThousand")){
         switch (e.getEntityType()){
             case ZOMBIE ->{
                 e.getEntity().setCustomName("Compressed Zombie");
